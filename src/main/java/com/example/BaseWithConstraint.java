@@ -1,0 +1,10 @@
+package com.example;
+
+/**
+ * Exposes the num whose range a builder may restrict.
+ */
+public interface BaseWithConstraint {
+
+    int getNum();
+
+}

@@ -1,0 +1,8 @@
+package com.example;
+
+/**
+ * Exposes only a licence name.
+ */
+public interface InlineLicence {
+    String getName();
+}

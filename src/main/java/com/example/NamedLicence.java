@@ -1,0 +1,9 @@
+package com.example;
+
+/**
+ * Exposes only a licence name.
+ */
+public interface NamedLicence {
+
+    String getName();
+}

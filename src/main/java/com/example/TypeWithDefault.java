@@ -1,0 +1,9 @@
+package com.example;
+
+/**
+ * Exposes a single int number.
+ */
+public interface TypeWithDefault {
+
+    int getNumber();
+}

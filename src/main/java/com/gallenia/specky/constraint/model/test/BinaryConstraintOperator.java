@@ -1,0 +1,8 @@
+package com.gallenia.specky.constraint.model.test;
+
+/**
+ * Declares no constants.
+ */
+public enum BinaryConstraintOperator {
+    ;
+}

@@ -1,0 +1,8 @@
+package com.gallenia.specky.constraint.model.test;
+
+/**
+ * IDENTITY is the builder's default modifier.
+ */
+public enum SubjectModifier {
+    IDENTITY;
+}
