@@ -12,8 +12,9 @@ class ConstructorValueTest {
         final PersonType person = new ConstructorValue(1, "Ada", 1815L);
         assertEquals(1, person.getId());
         assertEquals("Ada", person.getName());
-        assertEquals(new ConstructorValue(1, "Ada", 1815L), person);
-        assertEquals(new ConstructorValue(1, "Ada", 1815L).hashCode(), person.hashCode());
+        final ConstructorValue same = new ConstructorValue(1, "Ada", 1815L);
+        assertEquals(same, person);
+        assertEquals(same.hashCode(), person.hashCode());
         assertNotEquals(new ConstructorValue(1, "Ada", 1816L), person);
         assertEquals(new ConstructorValue(0, "", 0L), new ConstructorValue());
     }

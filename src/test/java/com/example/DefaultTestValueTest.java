@@ -114,9 +114,11 @@ class DefaultTestValueTest {
     void unsetOptionalsCompareEqualAndASetOneDoesNot() {
         final Object shared = new Object();
         final DefaultTestValue plain = DefaultTestValue.builder().reqObject(shared).build();
-        assertEquals(DefaultTestValue.builder().reqObject(shared).build(), plain);
-        assertEquals(DefaultTestValue.builder().reqObject(shared).build().hashCode(), plain.hashCode());
-        assertNotEquals(DefaultTestValue.builder().reqObject(shared).optString("s").build(), plain);
-        assertNotEquals(plain, DefaultTestValue.builder().reqObject(shared).optString("s").build());
+        final DefaultTestValue same = DefaultTestValue.builder().reqObject(shared).build();
+        final DefaultTestValue withString = DefaultTestValue.builder().reqObject(shared).optString("s").build();
+        assertEquals(same, plain);
+        assertEquals(same.hashCode(), plain.hashCode());
+        assertNotEquals(withString, plain);
+        assertNotEquals(plain, withString);
     }
 }

@@ -16,8 +16,9 @@ class WithModTest {
         assertEquals("Sam", defaults.getName());
         assertEquals(7, changed.getId());
         assertEquals("Bob", changed.getName());
-        assertEquals(WithMod.defaults(), defaults);
-        assertEquals(WithMod.defaults().hashCode(), defaults.hashCode());
+        final WithMod sameDefaults = WithMod.defaults();
+        assertEquals(sameDefaults, defaults);
+        assertEquals(sameDefaults.hashCode(), defaults.hashCode());
         assertNotEquals(defaults, changed);
     }
 

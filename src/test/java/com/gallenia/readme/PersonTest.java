@@ -42,8 +42,9 @@ class PersonTest {
         sameBean.setName("Ada");
         sameBean.setBirthTimestamp(1L);
 
-        assertEquals(value, PersonValue.builder().name("Ada").birthTimestamp(1L).build());
-        assertEquals(value.hashCode(), PersonValue.builder().name("Ada").birthTimestamp(1L).build().hashCode());
+        final PersonValue sameValue = PersonValue.builder().name("Ada").birthTimestamp(1L).build();
+        assertEquals(value, sameValue);
+        assertEquals(value.hashCode(), sameValue.hashCode());
         assertEquals(bean, sameBean);
         assertEquals(bean.hashCode(), sameBean.hashCode());
         assertNotEquals(value, bean);

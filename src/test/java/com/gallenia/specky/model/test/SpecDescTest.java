@@ -63,8 +63,9 @@ class SpecDescTest {
         assertNull(spec.getAbstractTypes().get(0).getProperties().get(0).getDefaultValue());
         assertEquals(spec.getAbstractTypes(), spec.getTypes());
 
-        assertEquals(spec(CodeBlock.of("10")), spec);
-        assertEquals(spec(CodeBlock.of("10")).hashCode(), spec.hashCode());
+        final SpecDesc same = spec(CodeBlock.of("10"));
+        assertEquals(same, spec);
+        assertEquals(same.hashCode(), spec.hashCode());
         assertNotEquals(spec(CodeBlock.of("11")), spec);
     }
 

@@ -39,8 +39,9 @@ class ConstraintDescTest {
         assertEquals(ConstraintOperator.LESS_THAN, upper.getOperator());
         assertEquals("20", upper.getLiteral());
 
-        assertEquals(range(ConstraintOperator.LESS_THAN, "20"), range);
-        assertEquals(range(ConstraintOperator.LESS_THAN, "20").hashCode(), range.hashCode());
+        final PropertyDesc same = range(ConstraintOperator.LESS_THAN, "20");
+        assertEquals(same, range);
+        assertEquals(same.hashCode(), range.hashCode());
         assertNotEquals(range(ConstraintOperator.LESS_THAN_OR_EQUAL, "20"), range);
         assertNotEquals(range(ConstraintOperator.LESS_THAN, "19"), range);
     }
