@@ -53,8 +53,8 @@ public final class AdditionalConstraint implements BaseWithConstraint {
         private int num;
 
         private Builder() {
-            // A builder that never calls num() builds with 0, which num() itself would reject;
-            // build() does not re-check the range.
+            // A builder that never calls num() holds 0, which num() rejects; build() re-checks
+            // the range through num().
             num = 0;
         }
 
@@ -90,6 +90,7 @@ public final class AdditionalConstraint implements BaseWithConstraint {
         }
 
         public AdditionalConstraint build() {
+            num(num);
             return new AdditionalConstraint(num);
         }
 

@@ -63,10 +63,9 @@ public final class ConstructorValue implements PersonType {
         }
 
         final ConstructorValue that = (ConstructorValue) other;
-        // name.equals throws NullPointerException when this name is null, which the three-argument
-        // constructor allows.
+        // The three-argument constructor allows a null name, so it is compared null-safely.
         return this.id == that.id
-            && this.name.equals(that.name)
+            && Objects.equals(this.name, that.name)
             && this.birthTimestamp == that.birthTimestamp;
     }
 }

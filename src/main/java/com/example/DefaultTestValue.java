@@ -115,8 +115,8 @@ public final class DefaultTestValue implements DefaultTest {
         this.reqBigInt = reqBigInt;
         this.reqBigDecimal = reqBigDecimal;
         this.reqObject = reqObject;
-        // The stored list is the wrapper build() passes in; the builder's own list behind it is
-        // not copied again here.
+        // The stored list is the wrapper build() passes in around a copy of the builder's list; it
+        // is not copied again here.
         this.reqList = reqList;
         this.reqSet = reqSet;
         this.optInt = optInt;
@@ -362,7 +362,7 @@ public final class DefaultTestValue implements DefaultTest {
         // nulls for them.
         return this.reqInt == that.reqInt
             && this.reqLong == that.reqLong
-            && this.reqDouble == that.reqDouble
+            && Double.compare(this.reqDouble, that.reqDouble) == 0
             && this.reqBoolean == that.reqBoolean
             && this.reqBoxedInt.equals(that.reqBoxedInt)
             && this.reqBoxedLong.equals(that.reqBoxedLong)
@@ -746,8 +746,8 @@ public final class DefaultTestValue implements DefaultTest {
                 reqBigInt,
                 reqBigDecimal,
                 reqObject,
-                Collections.unmodifiableList(reqList),
-                Collections.unmodifiableSet(reqSet),
+                Collections.unmodifiableList(new ArrayList<>(reqList)),
+                Collections.unmodifiableSet(new HashSet<>(reqSet)),
                 optInt,
                 optLong,
                 optDouble,
@@ -760,8 +760,8 @@ public final class DefaultTestValue implements DefaultTest {
                 optBigInt,
                 optBigDecimal,
                 optObject,
-                optList != null ? Collections.unmodifiableList(optList) : null,
-                optSet != null ? Collections.unmodifiableSet(optSet) : null
+                optList != null ? Collections.unmodifiableList(new ArrayList<>(optList)) : null,
+                optSet != null ? Collections.unmodifiableSet(new HashSet<>(optSet)) : null
             );
         }
 

@@ -106,9 +106,9 @@ public final class ValueWithList {
 
     public ValueWithList build() {
       Objects.requireNonNull(names);
-      // The view wraps the builder's own list, so calling addName on the same builder after build
-      // changes the list seen by objects already built.
-      return new ValueWithList(Collections.unmodifiableList(names));
+      // The view wraps a copy of the builder's list, so calling addName on the same builder after
+      // build leaves objects already built unchanged.
+      return new ValueWithList(Collections.unmodifiableList(new ArrayList<>(names)));
     }
 
     /**

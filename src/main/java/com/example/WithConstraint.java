@@ -553,7 +553,7 @@ public final class WithConstraint {
       Objects.requireNonNull(notEmpty);
       return new WithConstraint(minNumber, maxNumber, upperBound, lowerBound, range, unnecessary,
           negated, single, anythingElse, disjoint, minDbl, maxDbl, upperBoundDbl, lowerBoundDbl,
-          choice, Collections.unmodifiableSet(notEmpty));
+          choice, Collections.unmodifiableSet(new HashSet<>(notEmpty)));
     }
 
     /**

@@ -20,5 +20,6 @@ class AdditionalConstraintTest {
         assertEquals(49, AdditionalConstraint.builder().num(49).build().getNum());
         assertThrows(IllegalArgumentException.class, () -> AdditionalConstraint.builder().num(20));
         assertThrows(IllegalArgumentException.class, () -> AdditionalConstraint.builder().num(50));
+        assertThrows(IllegalArgumentException.class, () -> AdditionalConstraint.builder().build());
     }
 }

@@ -111,6 +111,18 @@ class DefaultTestValueTest {
     }
 
     @Test
+    void builtListsAndSetsKeepTheirContentsWhenTheBuilderGoesOn() {
+        final DefaultTestValue.Builder builder = DefaultTestValue.builder()
+            .addReqLis("a").addReqSe("b").addOptLis("c").addOptSe("d");
+        final DefaultTest value = builder.build();
+        builder.addReqLis("x").addReqSe("x").addOptLis("x").addOptSe("x");
+        assertEquals(List.of("a"), value.getReqList());
+        assertEquals(Set.of("b"), value.getReqSet());
+        assertEquals(List.of("c"), value.getOptList());
+        assertEquals(Set.of("d"), value.getOptSet());
+    }
+
+    @Test
     void unsetOptionalsCompareEqualAndASetOneDoesNot() {
         final Object shared = new Object();
         final DefaultTestValue plain = DefaultTestValue.builder().reqObject(shared).build();

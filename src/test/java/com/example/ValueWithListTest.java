@@ -12,8 +12,10 @@ class ValueWithListTest {
     @Test
     void holdsACopyOfTheNamesGivenAndAdded() {
         final List<String> given = new ArrayList<>(List.of("a"));
-        final ValueWithList value = ValueWithList.builder().names(given).addName("b").build();
+        final ValueWithList.Builder builder = ValueWithList.builder().names(given).addName("b");
+        final ValueWithList value = builder.build();
         given.add("changed");
+        builder.addName("later");
         assertEquals(List.of("a", "b"), value.getNames());
     }
 

@@ -118,8 +118,10 @@ class WithConstraintTest {
     @Test
     void builtSetIsACopyThatRefusesChanges() {
         final Set<String> given = new HashSet<>(Set.of("x"));
-        final WithConstraint value = WithConstraint.builder().notEmpty(given).addNotEmpt("y").build();
+        final WithConstraint.Builder builder = WithConstraint.builder().notEmpty(given).addNotEmpt("y");
+        final WithConstraint value = builder.build();
         given.add("changed");
+        builder.addNotEmpt("later");
         assertEquals(Set.of("x", "y"), value.getNotEmpty());
         assertThrows(UnsupportedOperationException.class, () -> value.getNotEmpty().add("z"));
     }

@@ -316,7 +316,7 @@ public final  class AbstractTypeDesc implements TypeDesc {
                 author,
                 packageName,
                 name,
-                properties,
+                this.properties,
                 supertypes,
                 description
             );
@@ -363,7 +363,7 @@ public final  class AbstractTypeDesc implements TypeDesc {
                 packageName,
                 name,
                 properties,
-                supertypes,
+                this.supertypes,
                 description
             );
         }

@@ -364,7 +364,7 @@ public final  class BeanDesc implements ImplementationDesc {
                 author,
                 packageName,
                 name,
-                properties,
+                this.properties,
                 supertypes,
                 description,
                 constructionMethod,
@@ -415,7 +415,7 @@ public final  class BeanDesc implements ImplementationDesc {
                 packageName,
                 name,
                 properties,
-                supertypes,
+                this.supertypes,
                 description,
                 constructionMethod,
                 withModification

@@ -298,7 +298,7 @@ public final  class PropertyDesc {
             return new Builder(
                 name,
                 type,
-                typeParameters,
+                this.typeParameters,
                 optional,
                 override,
                 defaultValue,

@@ -166,7 +166,7 @@ public final  class SpecDesc {
             this.importTypes = new ArrayList<>();
             this.importTypes.addAll(importTypes);
             return new Builder(
-                importTypes,
+                this.importTypes,
                 implementations,
                 abstractTypes,
                 types
@@ -208,7 +208,7 @@ public final  class SpecDesc {
             this.implementations.addAll(implementations);
             return new Builder(
                 importTypes,
-                implementations,
+                this.implementations,
                 abstractTypes,
                 types
             );
@@ -249,7 +249,7 @@ public final  class SpecDesc {
             return new Builder(
                 importTypes,
                 implementations,
-                abstractTypes,
+                this.abstractTypes,
                 types
             );
         }
@@ -290,7 +290,7 @@ public final  class SpecDesc {
                 importTypes,
                 implementations,
                 abstractTypes,
-                types
+                this.types
             );
         }
 

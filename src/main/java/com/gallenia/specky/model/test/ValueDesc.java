@@ -269,7 +269,7 @@ public final class ValueDesc implements ImplementationDesc {
         }
 
         /**
-         * The new builder is handed the list passed in, while this builder keeps its own copy.
+         * The new builder is handed the copy this builder keeps, not the list passed in.
          */
         public Builder properties(final List<PropertyDesc> properties) {
             requireNonNull(properties);
@@ -280,7 +280,7 @@ public final class ValueDesc implements ImplementationDesc {
                     author,
                     packageName,
                     name,
-                    properties,
+                    this.properties,
                     supertypes,
                     description,
                     constructionMethod,
@@ -318,7 +318,7 @@ public final class ValueDesc implements ImplementationDesc {
                     packageName,
                     name,
                     properties,
-                    supertypes,
+                    this.supertypes,
                     description,
                     constructionMethod,
                     withModification);

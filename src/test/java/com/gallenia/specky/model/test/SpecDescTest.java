@@ -7,6 +7,7 @@ import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.squareup.javapoet.CodeBlock;
+import java.util.ArrayList;
 import java.util.List;
 import org.junit.jupiter.api.Test;
 
@@ -94,6 +95,39 @@ class SpecDescTest {
         final PropertyDesc.Builder withKey = PropertyDesc.builder().addTypeParameter("K");
         withKey.addTypeParameter("V");
         assertEquals(List.of("K"), withKey.build().getTypeParameters());
+    }
+
+    @Test
+    void listsGivenToSettersAreCopiedIntoTheBuiltValue() {
+        final List<String> names = new ArrayList<>(List.of("T"));
+        final List<PropertyDesc> properties = new ArrayList<>(List.of(number(null)));
+        final ValueDesc value = ValueDesc.builder().properties(properties).supertypes(names).build();
+        final BeanDesc bean = BeanDesc.builder().properties(properties).supertypes(names).build();
+        final AbstractTypeDesc type = AbstractTypeDesc.builder().properties(properties).supertypes(names).build();
+        final PropertyDesc property = PropertyDesc.builder().typeParameters(names).build();
+        final List<ImplementationDesc> implementations = new ArrayList<>(List.of(value, bean));
+        final List<AbstractTypeDesc> abstractTypes = new ArrayList<>(List.of(type));
+        final List<TypeDesc> types = new ArrayList<>(List.of(type));
+        final SpecDesc spec = SpecDesc.builder()
+            .importTypes(names)
+            .implementations(implementations)
+            .abstractTypes(abstractTypes)
+            .types(types)
+            .build();
+        names.clear();
+        properties.clear();
+        implementations.clear();
+        abstractTypes.clear();
+        types.clear();
+        for (final TypeDesc described : List.of(value, bean, type)) {
+            assertEquals(List.of("T"), described.getSupertypes());
+            assertEquals(List.of(number(null)), described.getProperties());
+        }
+        assertEquals(List.of("T"), property.getTypeParameters());
+        assertEquals(List.of("T"), spec.getImportTypes());
+        assertEquals(List.of(value, bean), spec.getImplementations());
+        assertEquals(List.of(type), spec.getAbstractTypes());
+        assertEquals(List.of(type), spec.getTypes());
     }
 
     @Test
